@@ -1,6 +1,7 @@
 package dorrarix.hdthemes;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -30,7 +31,11 @@ public class SplashActivity extends Activity {
 				// The referrer string starts with '&', so it is appended straight after the id
 				// query parameter.
 				Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=dorrarix.hdwidgets" + analyticsReferer));
-				startActivity(i);
+				try {
+					startActivity(i);
+				} catch (ActivityNotFoundException e) {
+					e.printStackTrace();
+				}
 			}
 		});
 	}

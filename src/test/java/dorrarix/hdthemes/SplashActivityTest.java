@@ -48,6 +48,14 @@ public class SplashActivityTest {
 	}
 
 	@Test
+	public void buttonKeepsTheScreenOpenWhenNoAppHandlesTheStoreLink(){
+		SplashActivity activity = launch().get();
+		shadowOf(activity.getApplication()).checkActivities(true);
+		activity.findViewById(R.id.linkBtn).performClick();
+		assertFalse(activity.isFinishing());
+	}
+
+	@Test
 	public void screenStaysUntilTheWidgetsAppIsInstalledThenDisablesItself(){
 		ActivityController<SplashActivity> controller = launch();
 		SplashActivity activity = controller.get();
