@@ -7,13 +7,13 @@ import android.content.pm.PackageManager;
 public class Util {
 
 	/**
-	 * Despite the parameter name, this takes a package name; any lookup failure gives false.
+	 * Any lookup failure gives false.
 	 */
-	public static boolean isAppInstalled(Context appCtx, String uri) {
+	public static boolean isAppInstalled(Context appCtx, String packageName) {
 		PackageManager pm = appCtx.getPackageManager();
 		boolean installed = false;
 		try {
-			pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+			pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
 			installed = true;
 		} catch (PackageManager.NameNotFoundException e) {
 			installed = false;
