@@ -20,7 +20,7 @@ public class SplashActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_splash);
 		
-		Button linkBtn = (Button) findViewById(R.id.linkBtn);
+		Button linkBtn = findViewById(R.id.linkBtn);
 		// Both placeholders are filled once per creation, so the referrer names this package and
 		// the fixed content tag "theme-installed-wo-hdw".
 		final String analyticsReferer = ANALYTICS_REFERER.replace("$APP_PACKAGE_NAME", getPackageName()).replace("$CONTENT", "theme-installed-wo-hdw");
